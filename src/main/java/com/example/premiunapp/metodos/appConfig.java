@@ -1,7 +1,7 @@
 package com.example.premiunapp.metodos;
 
 public class appConfig {
-    String urlapp="http://school.example/";
+    String urlapp=System.getProperty("urlapp","http://school.example/");
     String urlappTest="http://192.168.1.35/htdocs/";
     public appConfig(){
 

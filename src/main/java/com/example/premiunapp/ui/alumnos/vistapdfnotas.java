@@ -21,6 +21,8 @@ public class vistapdfnotas extends Fragment {
     WebView webView;
      appConfig appurl=new appConfig();
     public String cod;
+    // The document page; each other viewer names its own
+    public String pagina="pdfnotas.php";
 
     public vistapdfnotas(String cod) {
         this.cod=cod;
@@ -41,7 +43,7 @@ public class vistapdfnotas extends Fragment {
         View rootView= inflater.inflate(R.layout.fragment_vistapdfnotas, container, false);
 
         webView=(WebView)rootView.findViewById(R.id.vistadetalle);
-        String yourURL = appurl.getUrlapp()+"appmovil/pdfnotas.php?cod=";
+        String yourURL = appurl.getUrlapp()+"appmovil/"+pagina+"?cod=";
         webView.setWebViewClient(new  WebViewClient());
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.premiunapp.R;
 
 /**
- * Only sets the activity_elementoalumno layout and has no other behaviour.
+ * Activity that only displays the incidence row layout AdactadoIncidencia inflates.
  */
 public class elementoincidencia extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_elementoalumno);
+        setContentView(R.layout.activity_elementoincidencia);
     }
 }

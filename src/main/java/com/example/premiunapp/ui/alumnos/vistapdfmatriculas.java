@@ -1,0 +1,11 @@
+package com.example.premiunapp.ui.alumnos;
+
+/**
+ * Shows the enrolment PDF for cod in a WebView, as vistapdfnotas does.
+ */
+public class vistapdfmatriculas extends vistapdfnotas {
+    public vistapdfmatriculas(String cod) {
+        super(cod);
+        pagina="pdfmatricula.php";
+    }
+}

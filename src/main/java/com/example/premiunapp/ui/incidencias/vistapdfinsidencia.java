@@ -1,0 +1,13 @@
+package com.example.premiunapp.ui.incidencias;
+
+import com.example.premiunapp.ui.alumnos.vistapdfnotas;
+
+/**
+ * Shows the incident PDF for cod in a WebView, as vistapdfnotas does.
+ */
+public class vistapdfinsidencia extends vistapdfnotas {
+    public vistapdfinsidencia(String cod) {
+        super(cod);
+        pagina="pdfincidencia.php";
+    }
+}

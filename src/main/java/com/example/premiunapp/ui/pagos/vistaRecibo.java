@@ -1,0 +1,13 @@
+package com.example.premiunapp.ui.pagos;
+
+import com.example.premiunapp.ui.alumnos.vistapdfnotas;
+
+/**
+ * Shows the payment receipt PDF for cod in a WebView, as vistapdfnotas does.
+ */
+public class vistaRecibo extends vistapdfnotas {
+    public vistaRecibo(String cod) {
+        super(cod);
+        pagina="pdfrecibo.php";
+    }
+}
