@@ -13,8 +13,10 @@ import android.widget.TextView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -39,6 +41,14 @@ public abstract class PruebaBase {
     @AfterClass
     public static void detenerServidor() {
         servidor.detener();
+    }
+
+    /** MainActivity started as Android would, with the section of the options menu's item. */
+    static MainActivity abrir(int item) {
+        MainActivity actividad = Robolectric.buildActivity(MainActivity.class).setup().get();
+        actividad.onOptionsItemSelected(new RoboMenuItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        return actividad;
     }
 
     static String url(String pagina) {

@@ -1,0 +1,199 @@
+package com.example.premiunapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.example.premiunapp.clases.cDeuda;
+import com.example.premiunapp.ui.alumnos.AlumnosFragment;
+import com.example.premiunapp.ui.deudas.AdactadoDeudas;
+import com.example.premiunapp.ui.deudas.DeudasFragment;
+import com.example.premiunapp.ui.incidencias.incidenciasFragment;
+import com.example.premiunapp.ui.pagos.AdactadoPagos;
+import com.example.premiunapp.ui.pagos.PagosFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.Supplier;
+
+public class SeccionesTest extends PruebaBase {
+    static final String VISOR = "https://docs.google.com/gview?embedded=true&url=";
+
+    @Before
+    public void ingresar() {
+        iniciarSesion("40111222");
+        usada = null;
+    }
+
+    @After
+    public void detenerHilos() {
+        AlumnosFragment.estado1 = false;
+        PagosFragment.estado1 = false;
+    }
+
+    /** Waits for the list to hold n rows and gives it. */
+    static ListView filas(MainActivity actividad, int n) throws Exception {
+        ListView lista = actividad.findViewById(R.id.lvLista);
+        esperar(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == n);
+        return lista;
+    }
+
+    /** Chooses the first student, the month and the type, as a parent would. */
+    static void elegir(MainActivity actividad, int mes, int tipo) throws Exception {
+        Spinner alumnos = actividad.findViewById(R.id.listaalumnos);
+        Spinner meses = actividad.findViewById(R.id.listameses);
+        Spinner tipos = actividad.findViewById(R.id.listatipos);
+        esperar(() -> alumnos.getAdapter() != null && tipos.getAdapter() != null);
+        alumnos.setSelection(0);
+        meses.setSelection(mes);
+        tipos.setSelection(tipo);
+    }
+
+    /** The transaction that the last click committed. */
+    static FragmentTransaction usada;
+
+    /** Clicks the view once an uncommitted transaction is there and gives the page that the viewer loads. */
+    static String abrirDocumento(View boton, Supplier<FragmentTransaction> transaccion, Supplier<Fragment> visor)
+            throws Exception {
+        esperar(() -> transaccion.get() != null && transaccion.get() != usada);
+        boton.performClick();
+        usada = transaccion.get();
+        esperar(() -> visor.get() != null && visor.get().getView() != null);
+        return shadowOf((WebView) visor.get().getView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void alumnosConSuFoto() throws Exception {
+        ListView lista = filas(abrir(R.id.menu_alumnos), 2);
+        View luis = fila(lista, 0);
+        assertEquals("Dni:70000001", texto(luis, R.id.txtdni));
+        assertEquals("LUIS QUISPE RAMOS", texto(luis, R.id.txtnom));
+        assertEquals("Sexo:MASCULINO", texto(luis, R.id.txtfecha));
+        assertEquals(url("img/alumnos/70000001.jpg"), imagen(luis, R.id.imgfoto));
+        assertEquals(url("img/noimage.png"), imagen(fila(lista, 1), R.id.imgfoto));
+    }
+
+    @Test
+    public void documentosDelAlumno() throws Exception {
+        MainActivity actividad = abrir(R.id.menu_alumnos);
+        View luis = fila(filas(actividad, 2), 0);
+        int[] botones = {R.id.btnNot, R.id.btnMat, R.id.imgfoto, R.id.btnClases};
+        String[] paginas = {VISOR + url("appmovil/pdfnotas.php?cod=70000001_40111222"),
+                VISOR + url("appmovil/pdfmatricula.php?cod=70000001_40111222"),
+                VISOR + url("appmovil/pdfalumno.php?cod=70000001_40111222"),
+                url("appmovil/clasesvirtuales.php?cod=70000001")};
+        for (int i = 0; i < botones.length; i++) {
+            Supplier<Fragment> visor = () -> actividad.getSupportFragmentManager().findFragmentByTag("vista");
+            assertEquals(paginas[i], abrirDocumento(luis.findViewById(botones[i]),
+                    () -> AlumnosFragment.transaction, visor));
+            actividad.onBackPressed();
+            shadowOf(actividad.getMainLooper()).idle();
+            assertNull(visor.get());
+        }
+    }
+
+    @Test
+    public void asistenciasDelMesYTipo() throws Exception {
+        MainActivity actividad = abrir(R.id.menu_asistencias);
+        filas(actividad, 3);
+        elegir(actividad, 3, 2);
+        View salida = fila(filas(actividad, 1), 0);
+        assertEquals("Tipo: SALIDA", texto(salida, R.id.txtdni));
+        assertEquals("LUIS QUISPE RAMOS", texto(salida, R.id.txtnom));
+        assertEquals("Fecha: LUNES 2026-03-02", texto(salida, R.id.txtanio));
+        assertEquals(" Hora: 13:30:00", texto(salida, R.id.txtfecha));
+        assertEquals(url("img/salida.png"), imagen(salida, R.id.imgfoto2));
+    }
+
+    @Test
+    public void incidenciasYSuInforme() throws Exception {
+        MainActivity actividad = abrir(R.id.menu_incidencias);
+        filas(actividad, 2);
+        elegir(actividad, 0, 2);
+        View demerito = fila(filas(actividad, 1), 0);
+        assertEquals("TIPO DE INCIDENCIA: DEMERITO", texto(demerito, R.id.txttipo));
+        assertEquals("FECHA: 2026-05-12", texto(demerito, R.id.txtfecha));
+        assertEquals(url("img/caritamala.jpg"), imagen(demerito, R.id.imgfoto2));
+        assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"),
+                abrirDocumento(demerito.findViewById(R.id.imgfoto2),
+                        () -> incidenciasFragment.transaction, () -> incidenciasFragment.fragment));
+    }
+
+    @Test
+    public void deudasConTotalYVencimiento() throws Exception {
+        MainActivity actividad = abrir(R.id.menu_deudas);
+        filas(actividad, 3);
+        assertEquals(3, DeudasFragment.listatipos.getAdapter().getCount());
+        assertEquals("TODOS", DeudasFragment.listatipos.getAdapter().getItem(0));
+        elegir(actividad, 3, 0);
+        ListView lista = filas(actividad, 2);
+        View vencida = fila(lista, 0);
+        assertEquals(" Monto: S/250.00", texto(vencida, R.id.txtgrado));
+        assertEquals("Interes: S/15.00\n Total: S/265.00", texto(vencida, R.id.txtanio));
+        assertEquals("VENCE EL: 2026-03-31", texto(vencida, R.id.txtvenci));
+        assertEquals(url("img/generando.png"), imagen(vencida, R.id.imgfoto2));
+        assertEquals(url("img/pendiente.png"), imagen(fila(lista, 1), R.id.imgfoto2));
+    }
+
+    @Test
+    public void pagosYSuRecibo() throws Exception {
+        MainActivity actividad = abrir(R.id.menu_pagos);
+        filas(actividad, 3);
+        elegir(actividad, 2, 1);
+        View pago = fila(filas(actividad, 1), 0);
+        assertEquals("Monto: S/300.00\nInteres: S/0.00\nTotal: S/300.00", texto(pago, R.id.txtfecha));
+        assertEquals("BOLETA\nMATRICULA 2026", texto(pago, R.id.txttipo));
+        assertEquals("PAGADO POR:\nROSA RAMOS TORRES", texto(pago, R.id.txtgrado));
+        assertEquals(url("img/recibo.png"), imagen(pago, R.id.imgfoto2));
+        // SHA-1 of the payment id "9"
+        assertEquals(VISOR + url("appmovil/pdfrecibo.php?cod=0ade7c2cf97f75d009975f4d720d1fa6c19f4897_40111222"),
+                abrirDocumento(pago.findViewById(R.id.imgfoto2),
+                        () -> PagosFragment.transaction, () -> PagosFragment.fragment));
+    }
+
+    @Test
+    public void unFiltroSinRegistrosVaciaLaListaConSuAviso() throws Exception {
+        int[] secciones = {R.id.menu_asistencias, R.id.menu_incidencias, R.id.menu_deudas};
+        int[] iniciales = {3, 2, 3};
+        String[] avisos = {"ASISTENCIAS", "INCIDENCIAS", "DEUDAS"};
+        for (int i = 0; i < secciones.length; i++) {
+            MainActivity actividad = abrir(secciones[i]);
+            filas(actividad, iniciales[i]);
+            elegir(actividad, 7, 0);
+            filas(actividad, 0);
+            assertEquals("SU APODERADO NO CUENTA CON " + avisos[i] + " REGISTRADAS", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void deudaVenceSoloDespuesDeHoy() throws Exception {
+        AdactadoDeudas adactador = new AdactadoDeudas(RuntimeEnvironment.getApplication(), new cDeuda[0]);
+        SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd");
+        long dia = 24L * 60 * 60 * 1000;
+        assertTrue(adactador.vencioDeuda(formato.format(new Date(System.currentTimeMillis() + dia))));
+        assertFalse(adactador.vencioDeuda(formato.format(new Date())));
+        assertFalse(adactador.vencioDeuda(formato.format(new Date(System.currentTimeMillis() - dia))));
+    }
+
+    @Test
+    public void hashConCerosALaIzquierda() {
+        AdactadoPagos adactador = new AdactadoPagos(RuntimeEnvironment.getApplication(), null);
+        assertEquals("008451a05e1e7aa32c75119df950d405265e0904", adactador.getHash("127", "SHA1"));
+    }
+}
