@@ -54,15 +54,24 @@ public class SeccionesTest extends PruebaBase {
         return lista;
     }
 
-    /** Chooses the first student, the month and the type, as a parent would. */
-    static void elegir(MainActivity actividad, int mes, int tipo) throws Exception {
+    /** Chooses the first student, and the month and the type by their words, as a parent would. */
+    static void elegir(MainActivity actividad, String mes, String tipo) throws Exception {
         Spinner alumnos = actividad.findViewById(R.id.listaalumnos);
         Spinner meses = actividad.findViewById(R.id.listameses);
         Spinner tipos = actividad.findViewById(R.id.listatipos);
         esperar(() -> alumnos.getAdapter() != null && tipos.getAdapter() != null);
         alumnos.setSelection(0);
-        meses.setSelection(mes);
-        tipos.setSelection(tipo);
+        meses.setSelection(posicion(meses, mes));
+        tipos.setSelection(posicion(tipos, tipo));
+    }
+
+    static int posicion(Spinner lista, String texto) {
+        for (int i = 0; i < lista.getCount(); i++) {
+            if (texto.equals(lista.getItemAtPosition(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError(texto);
     }
 
     /** The transaction that the last click committed. */
@@ -112,7 +121,7 @@ public class SeccionesTest extends PruebaBase {
     public void asistenciasDelMesYTipo() throws Exception {
         MainActivity actividad = abrir(R.id.menu_asistencias);
         filas(actividad, 3);
-        elegir(actividad, 3, 2);
+        elegir(actividad, "MARZO", "SALIDAS");
         View salida = fila(filas(actividad, 1), 0);
         assertEquals("Tipo: SALIDA", texto(salida, R.id.txtdni));
         assertEquals("LUIS QUISPE RAMOS", texto(salida, R.id.txtnom));
@@ -125,7 +134,7 @@ public class SeccionesTest extends PruebaBase {
     public void incidenciasYSuInforme() throws Exception {
         MainActivity actividad = abrir(R.id.menu_incidencias);
         filas(actividad, 2);
-        elegir(actividad, 0, 2);
+        elegir(actividad, "TODOS", "DEMERITO");
         View demerito = fila(filas(actividad, 1), 0);
         assertEquals("TIPO DE INCIDENCIA: DEMERITO", texto(demerito, R.id.txttipo));
         assertEquals("FECHA: 2026-05-12", texto(demerito, R.id.txtfecha));
@@ -141,7 +150,7 @@ public class SeccionesTest extends PruebaBase {
         filas(actividad, 3);
         assertEquals(3, DeudasFragment.listatipos.getAdapter().getCount());
         assertEquals("TODOS", DeudasFragment.listatipos.getAdapter().getItem(0));
-        elegir(actividad, 3, 0);
+        elegir(actividad, "MARZO", "TODOS");
         ListView lista = filas(actividad, 2);
         View vencida = fila(lista, 0);
         assertEquals(" Monto: S/250.00", texto(vencida, R.id.txtgrado));
@@ -155,7 +164,7 @@ public class SeccionesTest extends PruebaBase {
     public void pagosYSuRecibo() throws Exception {
         MainActivity actividad = abrir(R.id.menu_pagos);
         filas(actividad, 3);
-        elegir(actividad, 2, 1);
+        elegir(actividad, "FEBRERO", "MATRICULA");
         View pago = fila(filas(actividad, 1), 0);
         assertEquals("Monto: S/300.00\nInteres: S/0.00\nTotal: S/300.00", texto(pago, R.id.txtfecha));
         assertEquals("BOLETA\nMATRICULA 2026", texto(pago, R.id.txttipo));
@@ -172,10 +181,11 @@ public class SeccionesTest extends PruebaBase {
         int[] secciones = {R.id.menu_asistencias, R.id.menu_incidencias, R.id.menu_deudas};
         int[] iniciales = {3, 2, 3};
         String[] avisos = {"ASISTENCIAS", "INCIDENCIAS", "DEUDAS"};
+        String[] todos = {"AMBOS", "AMBOS", "TODOS"};
         for (int i = 0; i < secciones.length; i++) {
             MainActivity actividad = abrir(secciones[i]);
             filas(actividad, iniciales[i]);
-            elegir(actividad, 7, 0);
+            elegir(actividad, "JULIO", todos[i]);
             filas(actividad, 0);
             assertEquals("SU APODERADO NO CUENTA CON " + avisos[i] + " REGISTRADAS", ShadowToast.getTextOfLatestToast());
         }
