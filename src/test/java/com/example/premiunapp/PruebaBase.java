@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
