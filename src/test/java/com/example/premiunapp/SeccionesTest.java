@@ -107,8 +107,8 @@ public class SeccionesTest extends PruebaBase {
                 VISOR + url("appmovil/pdfmatricula.php?cod=70000001_40111222"),
                 VISOR + url("appmovil/pdfalumno.php?cod=70000001_40111222"),
                 url("appmovil/clasesvirtuales.php?cod=70000001")};
+        Supplier<Fragment> visor = () -> actividad.getSupportFragmentManager().findFragmentByTag("vista");
         for (int i = 0; i < botones.length; i++) {
-            Supplier<Fragment> visor = () -> actividad.getSupportFragmentManager().findFragmentByTag("vista");
             assertEquals(paginas[i], abrirDocumento(luis.findViewById(botones[i]),
                     () -> AlumnosFragment.transaction, visor));
             actividad.onBackPressed();
