@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Field;
@@ -29,6 +30,8 @@ import servidor.ServidorColegio;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PruebaBase {
     static ServidorColegio servidor;
+    /** Drives the activity that abrir started last. */
+    static ActivityController<MainActivity> controlador;
 
     @BeforeClass
     public static void iniciarServidor() throws Exception {
@@ -43,7 +46,8 @@ public abstract class PruebaBase {
 
     /** MainActivity started as Android would, with the section of the options menu's item. */
     static MainActivity abrir(int item) {
-        MainActivity actividad = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity actividad = controlador.get();
         actividad.onOptionsItemSelected(new RoboMenuItem(item));
         shadowOf(Looper.getMainLooper()).idle();
         return actividad;

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.example.premiunapp.clases.cDeuda;
 import com.example.premiunapp.ui.alumnos.AlumnosFragment;
@@ -26,10 +25,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 public class SeccionesTest extends PruebaBase {
@@ -38,7 +41,6 @@ public class SeccionesTest extends PruebaBase {
     @Before
     public void ingresar() {
         iniciarSesion("40111222");
-        usada = null;
     }
 
     @After
@@ -74,17 +76,26 @@ public class SeccionesTest extends PruebaBase {
         throw new AssertionError(texto);
     }
 
-    /** The transaction that the last click committed. */
-    static FragmentTransaction usada;
-
-    /** Clicks the view once an uncommitted transaction is there and gives the page that the viewer loads. */
-    static String abrirDocumento(View boton, Supplier<FragmentTransaction> transaccion, Supplier<Fragment> visor)
-            throws Exception {
-        esperar(() -> transaccion.get() != null && transaccion.get() != usada);
+    /** Clicks the view and gives the page that the viewer loads. */
+    static String abrirDocumento(View boton, Supplier<Fragment> visor) throws Exception {
         boton.performClick();
-        usada = transaccion.get();
+        return pagina(visor);
+    }
+
+    static String pagina(Supplier<Fragment> visor) throws Exception {
         esperar(() -> visor.get() != null && visor.get().getView() != null);
         return shadowOf((WebView) visor.get().getView()).getLastLoadedUrl();
+    }
+
+    /** The fragment with the tag in the activity that controlador holds, made again after a rotation. */
+    static Supplier<Fragment> visor(String tag) {
+        return () -> controlador.get().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** How many threads run code of the class, as the saltoNotas loops do. */
+    static long hilos(Class<?> clase) {
+        return Thread.getAllStackTraces().keySet().stream().filter(h -> Arrays.stream(h.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(clase.getName() + "$"))).count();
     }
 
     @Test
@@ -96,6 +107,15 @@ public class SeccionesTest extends PruebaBase {
         assertEquals("Sexo:MASCULINO", texto(luis, R.id.txtfecha));
         assertEquals(url("img/alumnos/70000001.jpg"), imagen(luis, R.id.imgfoto));
         assertEquals(url("img/noimage.png"), imagen(fila(lista, 1), R.id.imgfoto));
+        // 40333444's second student came without its name: its row has no photo, and the other
+        // sections leave it out of their students
+        iniciarSesion("40333444");
+        assertEquals(url("img/noimage.png"), imagen(fila(filas(abrir(R.id.menu_alumnos), 2), 1), R.id.imgfoto));
+        for (int seccion : new int[] {R.id.menu_asistencias, R.id.menu_incidencias, R.id.menu_deudas, R.id.menu_pagos}) {
+            Spinner alumnos = abrir(seccion).findViewById(R.id.listaalumnos);
+            esperar(() -> alumnos.getAdapter() != null);
+            assertEquals(1, alumnos.getCount());
+        }
     }
 
     @Test
@@ -107,14 +127,18 @@ public class SeccionesTest extends PruebaBase {
                 VISOR + url("appmovil/pdfmatricula.php?cod=70000001_40111222"),
                 VISOR + url("appmovil/pdfalumno.php?cod=70000001_40111222"),
                 url("appmovil/clasesvirtuales.php?cod=70000001")};
-        Supplier<Fragment> visor = () -> actividad.getSupportFragmentManager().findFragmentByTag("vista");
+        // One tap right after another, each page over the last
         for (int i = 0; i < botones.length; i++) {
-            assertEquals(paginas[i], abrirDocumento(luis.findViewById(botones[i]),
-                    () -> AlumnosFragment.transaction, visor));
-            actividad.onBackPressed();
-            shadowOf(actividad.getMainLooper()).idle();
-            assertNull(visor.get());
+            assertEquals(paginas[i], abrirDocumento(luis.findViewById(botones[i]), visor("vista")));
         }
+        // Made again, as on rotation, the activity keeps the four pages, and Back closes each
+        controlador.recreate();
+        for (int i = botones.length - 1; i >= 0; i--) {
+            assertEquals(paginas[i], pagina(visor("vista")));
+            controlador.get().onBackPressed();
+            shadowOf(actividad.getMainLooper()).idle();
+        }
+        assertNull(visor("vista").get());
     }
 
     @Test
@@ -139,9 +163,14 @@ public class SeccionesTest extends PruebaBase {
         assertEquals("TIPO DE INCIDENCIA: DEMERITO", texto(demerito, R.id.txttipo));
         assertEquals("FECHA: 2026-05-12", texto(demerito, R.id.txtfecha));
         assertEquals(url("img/caritamala.jpg"), imagen(demerito, R.id.imgfoto2));
-        assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"),
-                abrirDocumento(demerito.findViewById(R.id.imgfoto2),
-                        () -> incidenciasFragment.transaction, () -> incidenciasFragment.fragment));
+        // A second tap opens it again, and it stays when the activity is made again
+        for (int vez = 0; vez < 2; vez++) {
+            assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"),
+                    abrirDocumento(demerito.findViewById(R.id.imgfoto2), () -> incidenciasFragment.fragment));
+        }
+        controlador.recreate();
+        assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"), pagina(() -> controlador.get()
+                .getSupportFragmentManager().findFragmentById(R.id.contenedor).getChildFragmentManager().findFragmentByTag("vista")));
     }
 
     @Test
@@ -170,10 +199,42 @@ public class SeccionesTest extends PruebaBase {
         assertEquals("BOLETA\nMATRICULA 2026", texto(pago, R.id.txttipo));
         assertEquals("PAGADO POR:\nROSA RAMOS TORRES", texto(pago, R.id.txtgrado));
         assertEquals(url("img/recibo.png"), imagen(pago, R.id.imgfoto2));
-        // SHA-1 of the payment id "9"
-        assertEquals(VISOR + url("appmovil/pdfrecibo.php?cod=0ade7c2cf97f75d009975f4d720d1fa6c19f4897_40111222"),
-                abrirDocumento(pago.findViewById(R.id.imgfoto2),
-                        () -> PagosFragment.transaction, () -> PagosFragment.fragment));
+        // SHA-1 of the payment id "9"; a second tap right after opens it again, and it stays when
+        // the activity is made again
+        String recibo = VISOR + url("appmovil/pdfrecibo.php?cod=0ade7c2cf97f75d009975f4d720d1fa6c19f4897_40111222");
+        for (int vez = 0; vez < 2; vez++) {
+            assertEquals(recibo, abrirDocumento(pago.findViewById(R.id.imgfoto2), () -> PagosFragment.fragment));
+        }
+        controlador.recreate();
+        assertEquals(recibo, pagina(visor("vista2")));
+    }
+
+    @Test
+    public void unSoloHiloRenuevaLaTransaccion() throws Exception {
+        detenerHilos();
+        esperar(() -> hilos(AlumnosFragment.class) + hilos(PagosFragment.class) == 0);
+        List<Throwable> fallos = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((hilo, fallo) -> fallos.add(fallo));
+        try {
+            int[] secciones = {R.id.menu_alumnos, R.id.menu_pagos};
+            Class<?>[] clases = {AlumnosFragment.class, PagosFragment.class};
+            for (int i = 0; i < secciones.length; i++) {
+                // Away to another section and back, then the app left and taken up again, all
+                // within the second that the loop sleeps
+                MainActivity actividad = abrir(secciones[i]);
+                actividad.onOptionsItemSelected(new RoboMenuItem(R.id.menu_deudas));
+                actividad.onOptionsItemSelected(new RoboMenuItem(secciones[i]));
+                shadowOf(actividad.getMainLooper()).idle();
+                controlador.pause().stop().restart().start().resume();
+                Class<?> clase = clases[i];
+                esperar(() -> hilos(clase) == 1);
+                Thread.sleep(1200);
+                assertEquals(1, hilos(clase));
+            }
+            assertEquals(List.of(), fallos);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

@@ -57,10 +57,10 @@ public class mPago {
                         String interes =jsonObject.getString("interes");
                         String est =jsonObject.getString("descrEst");
 
-                        String numero =jsonObject.getString("vencimiento");
+                        String numero =jsonObject.getString("numero");
                         String dniapo =jsonObject.getString("dniapo");
                         String apoderado =jsonObject.getString("apo");
-                        String idrecibo =jsonObject.getString("descrEst");
+                        String idrecibo =jsonObject.getString("idrecibo");
 
 
                         cPago dato = new cPago(id, dniapo,apoderado,dni, nom,descrtipo, fecha,venci,mondo,interes,detalle,grado,idrecibo,tiporecibo,numero,est, ndia,ext);

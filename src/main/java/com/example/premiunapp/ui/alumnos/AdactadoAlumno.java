@@ -74,8 +74,9 @@ public class AdactadoAlumno extends BaseAdapter {
         alum.setText(datos[position][1]);
         sexo.setText("Sexo:"+datos[position][3]);
 
-        // "0" means the student has no photo uploaded; otherwise it is the file extension
-        if (!datos[position][4].equals("0")) {
+        // "0" means the student has no photo uploaded, as does null, left by a student that came
+        // incomplete; otherwise it is the file extension
+        if (datos[position][4] != null && !datos[position][4].equals("0")) {
             // Photo URL is base + dni + "." + extension. For example, dni "12345678" with
             // extension "jpg" gives .../img/alumnos/12345678.jpg.
             imageHttpAddress=imageHttpAddress+datos[position][0]+"."+datos[position][4];

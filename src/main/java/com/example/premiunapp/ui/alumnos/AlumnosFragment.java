@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.RequestQueue;
@@ -41,7 +42,7 @@ public class AlumnosFragment extends Fragment {
     public static View root;
     appConfig urlapp=new appConfig();
     String url="";
-    public static FragmentTransaction transaction;
+    public static volatile FragmentTransaction transaction;
     public static vistapdfnotas fragment;
     public static  vistapdfmatriculas fragment2;
     public static  vistapdfalumno fragment3;
@@ -53,8 +54,7 @@ public class AlumnosFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // Starts the loop that keeps transaction fresh. onResume starts another one, and both
-        // loops stop together when estado1 turns false.
+        // Starts the loop that keeps transaction fresh. onResume starts it again, ending this one.
         saltoNotas();
 
 
@@ -147,11 +147,14 @@ public class AlumnosFragment extends Fragment {
      * Static, so it is shared by every instance. onStop and onDestroy clear it to end the loop,
      * and onResume sets it again.
      */
-    public static   boolean estado1=true;
+    public static volatile  boolean estado1=true;
+    // The running loop; onStop and the next saltoNotas interrupt it so that only one runs
+    Thread hilo1;
 
     // Keeps a fresh FragmentTransaction available for the static navigation methods
     public void   saltoNotas(){
-        Thread hilo1=new Thread(new Runnable() {
+        if(hilo1!=null) hilo1.interrupt();
+        hilo1=new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
@@ -178,8 +181,8 @@ public class AlumnosFragment extends Fragment {
     }
 
     /**
-     * Adds the grades view for cod on the back stack, so Back returns to the list. Two taps within
-     * the same second reuse one transaction, and the second commit throws.
+     * Adds the grades view for cod on the back stack, so Back returns to the list. Each of these
+     * methods begins the next transaction once it commits its own.
      */
     public static void cargarNotas(String cod){
         fragment  = new vistapdfnotas(cod);
@@ -187,6 +190,7 @@ public class AlumnosFragment extends Fragment {
         transaction.add(R.id.frac_alumno,fragment,"vista");
         transaction.addToBackStack(null);
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getFragmentManager().beginTransaction();
 
     }
     /**
@@ -198,6 +202,7 @@ public class AlumnosFragment extends Fragment {
         transaction.add(R.id.frac_alumno,fragment4,"vista");
         transaction.addToBackStack(null);
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getFragmentManager().beginTransaction();
 
     }
     public static void cargarMatricula(String cod){
@@ -206,6 +211,7 @@ public class AlumnosFragment extends Fragment {
         transaction.add(R.id.frac_alumno,fragment2,"vista");
         transaction.addToBackStack(null);
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getFragmentManager().beginTransaction();
 
     }
     public static void cargarAlumno(String cod){
@@ -214,6 +220,7 @@ public class AlumnosFragment extends Fragment {
         transaction.add(R.id.frac_alumno,fragment3,"vista");
         transaction.addToBackStack(null);
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getFragmentManager().beginTransaction();
 
     }
 
@@ -227,6 +234,7 @@ public class AlumnosFragment extends Fragment {
     @Override
     public void onStop() {
         estado1=false;
+        hilo1.interrupt();
         super.onStop();
 
     }

@@ -4,24 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.premiunapp.R;
-import com.example.premiunapp.metodos.appConfig;
 
 /**
- * Opens the student's virtual classes page in a WebView; it is a page, not a PDF.
+ * Opens the student's virtual classes page in a WebView; it is a page, not a PDF, so it keeps
+ * only how vistapdfnotas holds cod.
  */
-public class clasesvirtuales extends Fragment {
-    WebView webView;
-    appConfig appurl=new appConfig();
-    public String cod;
+public class clasesvirtuales extends vistapdfnotas {
+
+    public clasesvirtuales() {
+    }
 
     public clasesvirtuales(String cod) {
-        this.cod=cod;
+        super(cod);
     }
 
     @Override
@@ -30,7 +27,7 @@ public class clasesvirtuales extends Fragment {
             Bundle savedInstanceState) {
         View rootView= inflater.inflate(R.layout.fragment_vistapdfnotas, container, false);
 
-        webView=(WebView)rootView.findViewById(R.id.vistadetalle);
+        webView=rootView.findViewById(R.id.vistadetalle);
         webView.setWebViewClient(new  WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(appurl.getUrlapp()+"appmovil/clasesvirtuales.php?cod="+cod);

@@ -24,13 +24,22 @@ public class vistapdfnotas extends Fragment {
     // The document page; each other viewer names its own
     public String pagina="pdfnotas.php";
 
+    // The framework recreates the fragment with this one, as on rotation; onCreate takes cod
+    // back from the arguments.
+    public vistapdfnotas() {
+    }
+
     public vistapdfnotas(String cod) {
         this.cod=cod;
+        Bundle argumentos=new Bundle();
+        argumentos.putString("cod",cod);
+        setArguments(argumentos);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cod=getArguments().getString("cod");
 
 
     }

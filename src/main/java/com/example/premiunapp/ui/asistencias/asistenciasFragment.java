@@ -177,7 +177,8 @@ public class asistenciasFragment extends Fragment {
     public static void llenaralumnos(cAlumno [] alumnos) {
         ArrayList<String> list = new ArrayList<String>();
         for(int i=0;i<alumnos.length;i++){
-            list.add(alumnos[i].getNomb()+" - "+alumnos[i].getCod());
+            // mAlumno leaves null for a student that came incomplete
+            if (alumnos[i] != null) list.add(alumnos[i].getNomb()+" - "+alumnos[i].getCod());
         }
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -68,7 +69,8 @@ public class incidenciasFragment extends Fragment {
         listatipos = (Spinner) root.findViewById(R.id.listatipos);
         listaalumnos = (Spinner) root.findViewById(R.id.listaalumnos);
 
-        // Must run before any click reaches cargarpdf, which commits the transaction created here.
+        // Must run before any click reaches cargarpdf, which commits the first transaction, created
+        // here.
         saltoNotas();
 
         listatipos.setAdapter(llenartipos());
@@ -134,7 +136,7 @@ public class incidenciasFragment extends Fragment {
     }
     /**
      * A FragmentTransaction can be committed only once, so this needs a transaction that has not
-     * been committed yet.
+     * been committed yet, and begins the next one once it commits.
      */
     public static void cargarpdf(String cod){
 
@@ -143,6 +145,7 @@ public class incidenciasFragment extends Fragment {
         // Only queries the flag; the viewer is not put on the back stack.
         transaction.isAddToBackStackAllowed();
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getChildFragmentManager().beginTransaction();
 
 
     }
@@ -183,7 +186,8 @@ public class incidenciasFragment extends Fragment {
 
 
         for (int i = 0; i < datos.length; i++) {
-            array.add(datos[i].getNomb() + " - " + datos[i].getCod());
+            // mAlumno leaves null for a student that came incomplete
+            if (datos[i] != null) array.add(datos[i].getNomb() + " - " + datos[i].getCod());
 
         }
 

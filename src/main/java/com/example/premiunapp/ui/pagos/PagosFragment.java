@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -40,9 +41,11 @@ public class PagosFragment extends Fragment {
     /**
      * Controls the loop in saltoNotas; clearing it lets that thread end within about one second.
      */
-    public static boolean estado1 = true;
+    public static volatile boolean estado1 = true;
     public static vistaRecibo fragment;
-    public static FragmentTransaction transaction;
+    public static volatile FragmentTransaction transaction;
+    // The running loop; onStop and the next saltoNotas interrupt it so that only one runs
+    Thread hilo3;
 
     mMeses mMeses = new mMeses();
     public static String dniUsuario = "";
@@ -144,7 +147,8 @@ public class PagosFragment extends Fragment {
 
 
         for (int i = 0; i < datos.length; i++) {
-            array.add(datos[i].getNomb() + " - " + datos[i].getCod());
+            // mAlumno leaves null for a student that came incomplete
+            if (datos[i] != null) array.add(datos[i].getNomb() + " - " + datos[i].getCod());
 
         }
 
@@ -214,7 +218,7 @@ public class PagosFragment extends Fragment {
 
     /**
      * Expects a transaction that has not been committed; the saltoNotas thread replaces it every
-     * second.
+     * second, and this begins the next one once it commits.
      */
     public static void cargarRecibo(String cod){
 
@@ -223,6 +227,7 @@ public class PagosFragment extends Fragment {
         // The receipt goes on the back stack, so Back removes it.
         transaction.addToBackStack(null);
         transaction.commit();
+        transaction = FragmentManager.findFragment(root).getFragmentManager().beginTransaction();
 
 
     }
@@ -236,6 +241,7 @@ public class PagosFragment extends Fragment {
     public void onStop() {
         // Ends the refresh loop; onResume turns it back on.
         estado1 = false;
+        if (hilo3 != null) hilo3.interrupt();
         super.onStop();
     }
 
@@ -258,7 +264,8 @@ public class PagosFragment extends Fragment {
     // Keeps a fresh transaction ready for cargarRecibo while the fragment is active
     public void saltoNotas(){
 
-        Thread hilo3 = new Thread(new Runnable() {
+        if (hilo3 != null) hilo3.interrupt();
+        hilo3 = new Thread(new Runnable() {
             public void run() {
                 try {
                     while (estado1) {
