@@ -16,7 +16,6 @@ import com.example.premiunapp.ui.deudas.DeudasFragment;
 import com.example.premiunapp.ui.incidencias.incidenciasFragment;
 import com.example.premiunapp.ui.pagos.PagosFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
@@ -24,14 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends PruebaBase {
 
-    @After
-    public void detenerHilos() {
-        AlumnosFragment.estado1 = false;
-        PagosFragment.estado1 = false;
-    }
-
     static LoginActivity ingresar(Intent intent, String dni, String clave) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity login = iniciar(Robolectric.buildActivity(LoginActivity.class, intent));
         ((EditText) login.findViewById(R.id.txtDni)).setText(dni);
         ((EditText) login.findViewById(R.id.txtClave)).setText(clave);
         login.findViewById(R.id.btnIngresar).performClick();
@@ -40,7 +33,7 @@ public class MainActivityTest extends PruebaBase {
 
     @Test
     public void ingresaYRecorreLasCincoSecciones() throws Exception {
-        MainActivity inicio = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity inicio = iniciar(Robolectric.buildActivity(MainActivity.class));
         assertTrue(inicio.isFinishing());
         Intent aLogin = shadowOf(inicio).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), aLogin.getComponent().getClassName());
@@ -50,7 +43,7 @@ public class MainActivityTest extends PruebaBase {
         Intent aMain = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), aMain.getComponent().getClassName());
 
-        MainActivity actividad = Robolectric.buildActivity(MainActivity.class, aMain).setup().get();
+        MainActivity actividad = iniciar(Robolectric.buildActivity(MainActivity.class, aMain));
         ListView alumnos = actividad.findViewById(R.id.lvLista);
         esperar(() -> alumnos.getAdapter() != null);
         assertEquals(2, alumnos.getAdapter().getCount());

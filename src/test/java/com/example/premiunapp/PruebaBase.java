@@ -3,11 +3,13 @@ package com.example.premiunapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import servidor.ServidorColegio;
@@ -32,6 +36,8 @@ public abstract class PruebaBase {
     static ServidorColegio servidor;
     /** Drives the activity that abrir started last. */
     static ActivityController<MainActivity> controlador;
+    /** The test's activities, closed after it as Android would, so that none runs into the next test. */
+    static final List<ActivityController<?>> abiertas = new ArrayList<>();
 
     @BeforeClass
     public static void iniciarServidor() throws Exception {
@@ -44,10 +50,23 @@ public abstract class PruebaBase {
         servidor.detener();
     }
 
+    @After
+    public void cerrarActividades() {
+        for (ActivityController<?> abierta : abiertas) {
+            abierta.close();
+        }
+        abiertas.clear();
+    }
+
+    static <T extends Activity> T iniciar(ActivityController<T> actividad) {
+        abiertas.add(actividad);
+        return actividad.setup().get();
+    }
+
     /** MainActivity started as Android would, with the section of the options menu's item. */
     static MainActivity abrir(int item) {
-        controlador = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity actividad = controlador.get();
+        controlador = Robolectric.buildActivity(MainActivity.class);
+        MainActivity actividad = iniciar(controlador);
         actividad.onOptionsItemSelected(new RoboMenuItem(item));
         shadowOf(Looper.getMainLooper()).idle();
         return actividad;

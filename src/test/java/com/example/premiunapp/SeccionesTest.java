@@ -21,7 +21,6 @@ import com.example.premiunapp.ui.incidencias.incidenciasFragment;
 import com.example.premiunapp.ui.pagos.AdactadoPagos;
 import com.example.premiunapp.ui.pagos.PagosFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,12 +40,6 @@ public class SeccionesTest extends PruebaBase {
     @Before
     public void ingresar() {
         iniciarSesion("40111222");
-    }
-
-    @After
-    public void detenerHilos() {
-        AlumnosFragment.estado1 = false;
-        PagosFragment.estado1 = false;
     }
 
     /** Waits for the list to hold n rows and gives it. */
@@ -211,7 +204,6 @@ public class SeccionesTest extends PruebaBase {
 
     @Test
     public void unSoloHiloRenuevaLaTransaccion() throws Exception {
-        detenerHilos();
         esperar(() -> hilos(AlumnosFragment.class) + hilos(PagosFragment.class) == 0);
         List<Throwable> fallos = new CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((hilo, fallo) -> fallos.add(fallo));
