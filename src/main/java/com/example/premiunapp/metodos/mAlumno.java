@@ -22,7 +22,9 @@ public class mAlumno {
     appConfig urlapp=new appConfig();
     String url="";
     cAlumno[] alumnos;
-    RequestQueue requestQueu;
+    // The last request's queue: the next request stops it and drops its answer, which would
+    // be stale and could arrive after the new one
+    static RequestQueue requestQueu;
     public int modo;
     public mAlumno(String dniDoc,final Context aplic, final int modo){
         this.modo=modo;
@@ -66,6 +68,10 @@ public class mAlumno {
             }
         });
 
+        if (requestQueu != null) {
+            requestQueu.cancelAll(request -> true);
+            requestQueu.stop();
+        }
         requestQueu= Volley.newRequestQueue(aplic);
         requestQueu.add(jsonArrayRequest);
     }

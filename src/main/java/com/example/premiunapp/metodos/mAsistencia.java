@@ -20,7 +20,9 @@ public class mAsistencia {
     appConfig urlapp = new appConfig();
     String url = "";
     cAlumno[] alumnos;
-    RequestQueue requestQueu;
+    // The last request's queue: the next request stops it and drops its answer, which would
+    // be stale and could arrive after the new one
+    static RequestQueue requestQueu;
 
 
     public void listaAsistencia(String dniAlu, String mes, String tipo, final Context aplic) {
@@ -62,6 +64,10 @@ public class mAsistencia {
             }
         });
 
+        if (requestQueu != null) {
+            requestQueu.cancelAll(request -> true);
+            requestQueu.stop();
+        }
         requestQueu = Volley.newRequestQueue(aplic);
         requestQueu.add(jsonArrayRequest);
     }

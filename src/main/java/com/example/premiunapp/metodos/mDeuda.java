@@ -20,7 +20,9 @@ public class mDeuda {
     appConfig urlapp = new appConfig();
     String url = "";
     cDeuda[] datos;
-    RequestQueue requestQueu;
+    // The last request's queue: the next request stops it and drops its answer, which would
+    // be stale and could arrive after the new one
+    static RequestQueue requestQueu;
 
 
     public void listaDeudas(String dniAlu, String mes, String tipo, final Context aplic) {
@@ -76,6 +78,10 @@ public class mDeuda {
             }
         });
 
+        if (requestQueu != null) {
+            requestQueu.cancelAll(request -> true);
+            requestQueu.stop();
+        }
         requestQueu = Volley.newRequestQueue(aplic);
         requestQueu.add(jsonArrayRequest);
 

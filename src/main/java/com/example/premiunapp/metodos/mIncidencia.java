@@ -19,7 +19,9 @@ import org.json.JSONObject;
 public class mIncidencia {
     appConfig urlapp = new appConfig();
     String url = "";
-    RequestQueue requestQueu;
+    // The last request's queue: the next request stops it and drops its answer, which would
+    // be stale and could arrive after the new one
+    static RequestQueue requestQueu;
     cIncidencia[] cIncidencia;
 
 
@@ -70,6 +72,10 @@ public class mIncidencia {
             }
         });
 
+        if (requestQueu != null) {
+            requestQueu.cancelAll(request -> true);
+            requestQueu.stop();
+        }
         requestQueu = Volley.newRequestQueue(aplic);
         requestQueu.add(jsonArrayRequest);
     }

@@ -20,7 +20,9 @@ public class mPago {
     appConfig urlapp = new appConfig();
     String url = "";
     cPago[] datos;
-    RequestQueue requestQueu;
+    // The last request's queue: the next request stops it and drops its answer, which would
+    // be stale and could arrive after the new one
+    static RequestQueue requestQueu;
 
 
     public void listaPagos(String dniAlu, String mes, String tipo, final Context aplic) {
@@ -82,6 +84,10 @@ public class mPago {
             }
         });
 
+        if (requestQueu != null) {
+            requestQueu.cancelAll(request -> true);
+            requestQueu.stop();
+        }
         requestQueu = Volley.newRequestQueue(aplic);
         requestQueu.add(jsonArrayRequest);
 
