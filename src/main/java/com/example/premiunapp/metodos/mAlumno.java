@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.premiunapp.clases.cAlumno;
 import com.example.premiunapp.ui.asistencias.asistenciasFragment;
 import com.example.premiunapp.ui.deudas.DeudasFragment;
@@ -18,12 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 public class mAlumno {
     appConfig urlapp=new appConfig();
     String url="";
     cAlumno[] alumnos;
-    // The last request's queue: the next request stops it and drops its answer, which would
-    // be stale and could arrive after the new one
+    // The last request's queue, replaced through appConfig.nuevaCola
     static RequestQueue requestQueu;
     public int modo;
     public mAlumno(String dniDoc,final Context aplic, final int modo){
@@ -37,7 +37,7 @@ public class mAlumno {
             @Override
             public void onResponse(JSONArray response) {
                 JSONObject jsonObject = null;
-                final cAlumno[] alumnos=new cAlumno[response.length() ];
+                cAlumno[] alumnos=new cAlumno[response.length() ];
                 for (int i=0; i<response.length();i++){
                     try {
                         jsonObject = response.getJSONObject(i);
@@ -50,6 +50,10 @@ public class mAlumno {
                         Toast.makeText(aplic, "USTED NO CUENTA CON APODERADOS REGISTRADOS"+"-"+url, Toast.LENGTH_LONG).show();
                     }
                 }
+                // A student that came incomplete stays null above; the sections get only the others
+                ArrayList<cAlumno> completos=new ArrayList<cAlumno>();
+                for (cAlumno alumno : alumnos) if (alumno != null) completos.add(alumno);
+                alumnos=completos.toArray(new cAlumno[0]);
                 // modo selects which fragment receives the list
                 if(modo==1) {
 
@@ -68,11 +72,7 @@ public class mAlumno {
             }
         });
 
-        if (requestQueu != null) {
-            requestQueu.cancelAll(request -> true);
-            requestQueu.stop();
-        }
-        requestQueu= Volley.newRequestQueue(aplic);
+        requestQueu= appConfig.nuevaCola(requestQueu, aplic);
         requestQueu.add(jsonArrayRequest);
     }
 

@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.premiunapp.clases.cAlumno;
 import com.example.premiunapp.clases.cAsistencia;
 import com.example.premiunapp.ui.asistencias.asistenciasFragment;
@@ -20,8 +19,7 @@ public class mAsistencia {
     appConfig urlapp = new appConfig();
     String url = "";
     cAlumno[] alumnos;
-    // The last request's queue: the next request stops it and drops its answer, which would
-    // be stale and could arrive after the new one
+    // The last request's queue, replaced through appConfig.nuevaCola
     static RequestQueue requestQueu;
 
 
@@ -64,11 +62,7 @@ public class mAsistencia {
             }
         });
 
-        if (requestQueu != null) {
-            requestQueu.cancelAll(request -> true);
-            requestQueu.stop();
-        }
-        requestQueu = Volley.newRequestQueue(aplic);
+        requestQueu = appConfig.nuevaCola(requestQueu, aplic);
         requestQueu.add(jsonArrayRequest);
     }
 }

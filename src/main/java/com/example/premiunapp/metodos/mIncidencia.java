@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.premiunapp.clases.cIncidencia;
 import com.example.premiunapp.ui.incidencias.incidenciasFragment;
 
@@ -19,8 +18,7 @@ import org.json.JSONObject;
 public class mIncidencia {
     appConfig urlapp = new appConfig();
     String url = "";
-    // The last request's queue: the next request stops it and drops its answer, which would
-    // be stale and could arrive after the new one
+    // The last request's queue, replaced through appConfig.nuevaCola
     static RequestQueue requestQueu;
     cIncidencia[] cIncidencia;
 
@@ -72,11 +70,7 @@ public class mIncidencia {
             }
         });
 
-        if (requestQueu != null) {
-            requestQueu.cancelAll(request -> true);
-            requestQueu.stop();
-        }
-        requestQueu = Volley.newRequestQueue(aplic);
+        requestQueu = appConfig.nuevaCola(requestQueu, aplic);
         requestQueu.add(jsonArrayRequest);
     }
 

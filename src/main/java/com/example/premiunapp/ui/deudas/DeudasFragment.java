@@ -127,8 +127,7 @@ public class DeudasFragment extends Fragment {
     public static void llenaralumnos(cAlumno [] alumnos) {
         ArrayList<String> list = new ArrayList<String>();
         for(int i=0;i<alumnos.length;i++){
-            // mAlumno leaves null for a student that came incomplete
-            if (alumnos[i] != null) list.add(alumnos[i].getNomb()+" - "+alumnos[i].getCod());
+            list.add(alumnos[i].getNomb()+" - "+alumnos[i].getCod());
         }
 
         final  ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(root.getContext(), R.layout.support_simple_spinner_dropdown_item,list);

@@ -147,8 +147,7 @@ public class PagosFragment extends Fragment {
 
 
         for (int i = 0; i < datos.length; i++) {
-            // mAlumno leaves null for a student that came incomplete
-            if (datos[i] != null) array.add(datos[i].getNomb() + " - " + datos[i].getCod());
+            array.add(datos[i].getNomb() + " - " + datos[i].getCod());
 
         }
 
