@@ -80,15 +80,11 @@ public class AdactadoAlumno extends BaseAdapter {
             // Photo URL is base + dni + "." + extension. For example, dni "12345678" with
             // extension "jpg" gives .../img/alumnos/12345678.jpg.
             imageHttpAddress=imageHttpAddress+datos[position][0]+"."+datos[position][4];
-            String EDteamImage = imageHttpAddress;
-
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
         }
         else{
             imageHttpAddress = appurl.getUrlapp()+"img/noimage.png";
-            String EDteamImage = imageHttpAddress;
-
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
         }
 
 
@@ -110,8 +106,7 @@ public class AdactadoAlumno extends BaseAdapter {
                     AlumnosFragment.cargarAlumno((String) v.getTag());
                 }
                 catch(Exception x){
-                    String TAG="MyActivity1";
-                    Log.i(TAG,x.getMessage());
+                    Log.i("MyActivity1",x.getMessage());
                 }
             }
         });
@@ -122,8 +117,7 @@ public class AdactadoAlumno extends BaseAdapter {
                     AlumnosFragment.cargarMatricula((String) v.getTag());
                 }
                 catch(Exception x){
-                    String TAG="MyActivity1";
-                    Log.i(TAG,x.getMessage());
+                    Log.i("MyActivity1",x.getMessage());
                 }
             }
         });
@@ -134,8 +128,7 @@ public class AdactadoAlumno extends BaseAdapter {
                     AlumnosFragment.clasesV((String) v.getTag());
                 }
                 catch(Exception x){
-                    String TAG="MyActivity1";
-                    Log.i(TAG,x.getMessage());
+                    Log.i("MyActivity1",x.getMessage());
                 }
             }
         });
@@ -146,8 +139,7 @@ public class AdactadoAlumno extends BaseAdapter {
                     AlumnosFragment.cargarNotas((String) v.getTag());
                 }
                 catch(Exception e){
-                    String TAG="MyActivity";
-                    Log.i(TAG,e.getMessage());
+                    Log.i("MyActivity",e.getMessage());
                 }
             }
         });

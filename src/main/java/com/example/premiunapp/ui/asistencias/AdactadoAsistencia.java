@@ -79,25 +79,21 @@ public class AdactadoAsistencia extends BaseAdapter {
         // e.g. DNI 12345678 with ext jpg gives img/alumnos/12345678.jpg.
         if(!dato.getExt().equals("0")){
             imageHttpAddress += dato.getDni() + "." + dato.getExt();
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
 
         }else{
             imageHttpAddress =appurl.getUrlapp()+"img/noimage.png";
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
         }
 
         // Only the exact text "SALIDA" selects the exit icon. Any other type, including a
         // different case, shows the entry icon.
         if(dato.getTipo().equals("SALIDA")){
             imageHttpAddress =appurl.getUrlapp()+"img/salida.png";
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen2);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen2);
         }else{
             imageHttpAddress =appurl.getUrlapp()+"img/entrada.jpg";
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen2);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen2);
         }
 
         imagen.setTag(dato.getId());

@@ -52,9 +52,9 @@ public class asistenciasFragment extends Fragment {
         // Overwritten each time the view is created; the static callbacks always use this latest
         // view.
         root = inflater.inflate(R.layout.fragment_asistencias, container, false);
-        listameses=(Spinner)root.findViewById(R.id.listameses);;
-        listatipos=(Spinner)root.findViewById(R.id.listatipos);;
-        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);;
+        listameses=(Spinner)root.findViewById(R.id.listameses);
+        listatipos=(Spinner)root.findViewById(R.id.listatipos);
+        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);
         final TextView textView = root.findViewById(R.id.text_tools);
 
         toolsViewModel.getText().observe(this, new Observer<String>() {

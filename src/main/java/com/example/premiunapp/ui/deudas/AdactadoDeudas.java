@@ -95,13 +95,11 @@ public class AdactadoDeudas extends BaseAdapter {
 
         if(!dato.getExt().equals("0")){
             imageHttpAddress += dato.getDni() + "." + dato.getExt();
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
 
         }else{
             imageHttpAddress =appurl.getUrlapp()+"img/noimage.png";
-            String EDteamImage = imageHttpAddress;
-            Glide.with(contexto).load(EDteamImage).into(imagen);
+            Glide.with(contexto).load(imageHttpAddress).into(imagen);
         }
         // If the due date cannot be parsed, the stack trace is printed and imagen2 gets no status
         // icon.
@@ -110,13 +108,11 @@ public class AdactadoDeudas extends BaseAdapter {
             // A due date later than today shows pendiente; today or earlier shows generando.
             if(!vencido){
                 imageHttpAddress =appurl.getUrlapp()+"img/generando.png";
-                String EDteamImage = imageHttpAddress;
-                Glide.with(contexto).load(EDteamImage).into(imagen2);
+                Glide.with(contexto).load(imageHttpAddress).into(imagen2);
             }else{
 
                 imageHttpAddress =appurl.getUrlapp()+"img/pendiente.png";
-                String EDteamImage = imageHttpAddress;
-                Glide.with(contexto).load(EDteamImage).into(imagen2);
+                Glide.with(contexto).load(imageHttpAddress).into(imagen2);
             }
         } catch (ParseException e) {
             e.printStackTrace();

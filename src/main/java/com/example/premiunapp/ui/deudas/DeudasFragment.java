@@ -74,9 +74,9 @@ public class DeudasFragment extends Fragment {
         dniUsuario=usuario.getDni();
 
 
-        listameses=(Spinner)root.findViewById(R.id.listameses);;
-        listatipos=(Spinner)root.findViewById(R.id.listatipos);;
-        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);;
+        listameses=(Spinner)root.findViewById(R.id.listameses);
+        listatipos=(Spinner)root.findViewById(R.id.listatipos);
+        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);
 
         listameses.setAdapter(llenarmeses());
 

@@ -88,17 +88,15 @@ public class AdactadoIncidencia extends BaseAdapter {
         // An ext of "0" marks a student without a photo, who gets noimage.png instead.
         if(!datos[position].getExt().equals("0")){
             imageHttpAddress=imageHttpAddress+datos[position].getDni()+"."+datos[position].getExt();
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen);
 
 
         }else{
             imageHttpAddress = appurl.getUrlapp()+"img/noimage.png";
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen);
         }
 
@@ -106,15 +104,13 @@ public class AdactadoIncidencia extends BaseAdapter {
         // gets caritamala.
         if(!datos[position].getTipo().equals("MERITO")){
             imageHttpAddress=appurl.getUrlapp()+"img/caritamala.jpg";
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen2);
         }else{
             imageHttpAddress=appurl.getUrlapp()+"img/caritabuena.jpg";
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen2);
         }
 

@@ -80,25 +80,21 @@ public class AdactadoPagos extends BaseAdapter {
 
         if(!datos[position].getExt().equals("0")){
             imageHttpAddress=imageHttpAddress+dato.getDnialum()+"."+dato.getExt();
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen);
 
         }else{
             imageHttpAddress = appurl.getUrlapp()+"img/noimage.png";
-            String EDteamImage= imageHttpAddress;
             Glide.with(contexto)
-                    .load(EDteamImage)
+                    .load(imageHttpAddress)
                     .into(imagen);
 
         }
 
         imageHttpAddress=appurl.getUrlapp()+"img/recibo.png";
-        String EDteamImage= imageHttpAddress;
-
         Glide.with(contexto)
-                .load(EDteamImage)
+                .load(imageHttpAddress)
                 .into(imagen2);
 
         // Only the receipt icon is clickable; its tag carries the payment id.
@@ -114,8 +110,7 @@ public class AdactadoPagos extends BaseAdapter {
                     // The viewer receives the SHA-1 hex of the id, not the id itself; any failure,
                     // including a non-String tag, is swallowed.
                     PagosFragment.cargarRecibo(getHash((String) v.getTag(), "SHA1"));
-                    String TAG = "MyActivity2";
-                    Log.i(TAG,getHash((String) v.getTag(), "SHA1"));
+                    Log.i("MyActivity2",getHash((String) v.getTag(), "SHA1"));
                 } catch(Exception ex) {
 
                 }
