@@ -33,9 +33,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        txtDni=(EditText)findViewById(R.id.txtDni);
-        txtClave=(EditText)findViewById(R.id.txtClave);
-        Button btnIngresar=(Button)findViewById(R.id.btnIngresar);
+        txtDni=findViewById(R.id.txtDni);
+        txtClave=findViewById(R.id.txtClave);
+        Button btnIngresar=findViewById(R.id.btnIngresar);
         btnIngresar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,13 +62,13 @@ public class AdactadoAlumno extends BaseAdapter {
         // The base is reset on each call because the photo branch appends to this same field.
         imageHttpAddress = appurl.getUrlapp()+"img/alumnos/";
 
-        TextView dni = (TextView) vista.findViewById(R.id.txtdni);
-        TextView alum = (TextView) vista.findViewById(R.id.txtnom);
-        TextView sexo = (TextView) vista.findViewById(R.id.txtfecha);
-        imagen = (ImageView) vista.findViewById(R.id.imgfoto);
-        btnMat=(Button) vista.findViewById(R.id.btnMat);
-        btnClases=(Button) vista.findViewById(R.id.btnClases);
-        btnNot=(Button) vista.findViewById(R.id.btnNot);
+        TextView dni = vista.findViewById(R.id.txtdni);
+        TextView alum = vista.findViewById(R.id.txtnom);
+        TextView sexo = vista.findViewById(R.id.txtfecha);
+        imagen = vista.findViewById(R.id.imgfoto);
+        btnMat=vista.findViewById(R.id.btnMat);
+        btnClases=vista.findViewById(R.id.btnClases);
+        btnNot=vista.findViewById(R.id.btnNot);
 
         dni.setText("Dni:"+datos[position][0]);
         alum.setText(datos[position][1]);

@@ -61,7 +61,7 @@ public class AlumnosFragment extends Fragment {
         root = inflater.inflate(R.layout.fragment_alumno, container, false);
         final TextView textView = root.findViewById(R.id.text_gallery);
 
-      lista=(ListView) root.findViewById(R.id.lvLista);
+      lista=root.findViewById(R.id.lvLista);
         cSesion ses=new cSesion(getContext());
         cUsuario usuario;
         usuario=ses.verificar();

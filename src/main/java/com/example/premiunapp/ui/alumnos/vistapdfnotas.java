@@ -51,7 +51,7 @@ public class vistapdfnotas extends Fragment {
         // Inflate the layout for this fragment
         View rootView= inflater.inflate(R.layout.fragment_vistapdfnotas, container, false);
 
-        webView=(WebView)rootView.findViewById(R.id.vistadetalle);
+        webView=rootView.findViewById(R.id.vistadetalle);
         String yourURL = appurl.getUrlapp()+"appmovil/"+pagina+"?cod=";
         webView.setWebViewClient(new  WebViewClient());
         webView.getSettings().setSupportZoom(true);

@@ -62,13 +62,13 @@ public class AdactadoAsistencia extends BaseAdapter {
         imageHttpAddress=appurl.getUrlapp()+"img/alumnos/";
 
 
-        TextView dni=(TextView)vista.findViewById(R.id.txtdni);
-        TextView alum=(TextView)vista.findViewById(R.id.txtnom);
-        TextView edad=(TextView)vista.findViewById(R.id.txtanio);
-        TextView sexo=(TextView)vista.findViewById(R.id.txtfecha);
+        TextView dni=vista.findViewById(R.id.txtdni);
+        TextView alum=vista.findViewById(R.id.txtnom);
+        TextView edad=vista.findViewById(R.id.txtanio);
+        TextView sexo=vista.findViewById(R.id.txtfecha);
 
-        imagen=(ImageView)vista.findViewById(R.id.imgfoto);
-        imagen2=(ImageView)vista.findViewById(R.id.imgfoto2);
+        imagen=vista.findViewById(R.id.imgfoto);
+        imagen2=vista.findViewById(R.id.imgfoto2);
 
         dni.setText("Tipo: "+dato.getTipo());
         alum.setText(dato.getAlumno()) ;

@@ -52,9 +52,9 @@ public class asistenciasFragment extends Fragment {
         // Overwritten each time the view is created; the static callbacks always use this latest
         // view.
         root = inflater.inflate(R.layout.fragment_asistencias, container, false);
-        listameses=(Spinner)root.findViewById(R.id.listameses);
-        listatipos=(Spinner)root.findViewById(R.id.listatipos);
-        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);
+        listameses=root.findViewById(R.id.listameses);
+        listatipos=root.findViewById(R.id.listatipos);
+        listaalumnos=root.findViewById(R.id.listaalumnos);
         final TextView textView = root.findViewById(R.id.text_tools);
 
         toolsViewModel.getText().observe(this, new Observer<String>() {
@@ -189,7 +189,7 @@ public class asistenciasFragment extends Fragment {
      * Each delivery of records replaces the list's adapter with a new one.
      */
     public static void llenarasistencias(cAsistencia [] datos) {
-        ListView lista = (ListView) root.findViewById(R.id.lvLista);
+        ListView lista = root.findViewById(R.id.lvLista);
         AdactadoAsistencia adactador=new AdactadoAsistencia(root.getContext(),datos);
         lista.setAdapter(adactador);
     }

@@ -62,17 +62,17 @@ public class AdactadoDeudas extends BaseAdapter {
         // Reset for every row because the path is appended to below.
         imageHttpAddress=appurl.getUrlapp()+"img/alumnos/";
 
-        TextView dni=(TextView)vista.findViewById(R.id.txtdni);
-        TextView alum=(TextView)vista.findViewById(R.id.txtnom);
-        TextView interes=(TextView)vista.findViewById(R.id.txtanio);
-        TextView creacion=(TextView)vista.findViewById(R.id.txtfecha);
-        TextView titulo=(TextView)vista.findViewById(R.id.txtapes);
-        TextView grado=(TextView)vista.findViewById(R.id.txtgrado);
-        TextView tipo=(TextView)vista.findViewById(R.id.txttipo);
-        TextView fecha=(TextView)vista.findViewById(R.id.txtvenci);
+        TextView dni=vista.findViewById(R.id.txtdni);
+        TextView alum=vista.findViewById(R.id.txtnom);
+        TextView interes=vista.findViewById(R.id.txtanio);
+        TextView creacion=vista.findViewById(R.id.txtfecha);
+        TextView titulo=vista.findViewById(R.id.txtapes);
+        TextView grado=vista.findViewById(R.id.txtgrado);
+        TextView tipo=vista.findViewById(R.id.txttipo);
+        TextView fecha=vista.findViewById(R.id.txtvenci);
 
-         imagen=(ImageView)vista.findViewById(R.id.imgfoto);
-         imagen2=(ImageView)vista.findViewById(R.id.imgfoto2);
+         imagen=vista.findViewById(R.id.imgfoto);
+         imagen2=vista.findViewById(R.id.imgfoto2);
 
         dni.setText("Dni:"+dato.getDni());
         alum.setText(dato.getAlul()) ;

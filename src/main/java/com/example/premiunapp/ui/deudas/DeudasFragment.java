@@ -50,7 +50,7 @@ public class DeudasFragment extends Fragment {
      * Each delivery of debts replaces the list's adapter with a new one.
      */
     public static void llenarDeudas(cDeuda[] deudas) {
-        ListView lista = (ListView) root.findViewById(R.id.lvLista);
+        ListView lista = root.findViewById(R.id.lvLista);
         AdactadoDeudas adactador=new AdactadoDeudas(root.getContext(),deudas);
         lista.setAdapter(adactador);
     }
@@ -74,9 +74,9 @@ public class DeudasFragment extends Fragment {
         dniUsuario=usuario.getDni();
 
 
-        listameses=(Spinner)root.findViewById(R.id.listameses);
-        listatipos=(Spinner)root.findViewById(R.id.listatipos);
-        listaalumnos=(Spinner)root.findViewById(R.id.listaalumnos);
+        listameses=root.findViewById(R.id.listameses);
+        listatipos=root.findViewById(R.id.listatipos);
+        listaalumnos=root.findViewById(R.id.listaalumnos);
 
         listameses.setAdapter(llenarmeses());
 

@@ -68,14 +68,14 @@ public class AdactadoIncidencia extends BaseAdapter {
         // Reset for every row because the branch below appends to it, e.g. the photo becomes base
         // + "img/alumnos/" + dni + "." + ext.
         imageHttpAddress=appurl.getUrlapp()+"img/alumnos/";
-        TextView dni=(TextView)vista.findViewById(R.id.txtdni);
-        TextView nom=(TextView)vista.findViewById(R.id.txtnom);
-        TextView anio=(TextView)vista.findViewById(R.id.txtanio);
-        TextView fecha=(TextView)vista.findViewById(R.id.txtfecha);
-        TextView grado=(TextView)vista.findViewById(R.id.txtgrado);
-        TextView tipo=(TextView)vista.findViewById(R.id.txttipo);
-        imagen=(ImageView)vista.findViewById(R.id.imgfoto);
-        imagen2=(ImageView)vista.findViewById(R.id.imgfoto2);
+        TextView dni=vista.findViewById(R.id.txtdni);
+        TextView nom=vista.findViewById(R.id.txtnom);
+        TextView anio=vista.findViewById(R.id.txtanio);
+        TextView fecha=vista.findViewById(R.id.txtfecha);
+        TextView grado=vista.findViewById(R.id.txtgrado);
+        TextView tipo=vista.findViewById(R.id.txttipo);
+        imagen=vista.findViewById(R.id.imgfoto);
+        imagen2=vista.findViewById(R.id.imgfoto2);
         dni.setText("DNI: "+datos[position].getDni());
         nom.setText(datos[position].getNomb());
         grado.setText(""+datos[position].getGrado());

@@ -65,9 +65,9 @@ public class incidenciasFragment extends Fragment {
 
 
 
-        listameses = (Spinner) root.findViewById(R.id.listameses);
-        listatipos = (Spinner) root.findViewById(R.id.listatipos);
-        listaalumnos = (Spinner) root.findViewById(R.id.listaalumnos);
+        listameses = root.findViewById(R.id.listameses);
+        listatipos = root.findViewById(R.id.listatipos);
+        listaalumnos = root.findViewById(R.id.listaalumnos);
 
         // Must run before any click reaches cargarpdf, which commits the first transaction, created
         // here.

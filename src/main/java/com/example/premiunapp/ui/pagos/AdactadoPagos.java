@@ -58,14 +58,14 @@ public class AdactadoPagos extends BaseAdapter {
 
         // Reset for every row because the photo branch appends dni and ext to it.
         imageHttpAddress=appurl.getUrlapp()+"img/alumnos/";
-        TextView dni=(TextView)vista.findViewById(R.id.txtdni);
-        TextView tipo=(TextView)vista.findViewById(R.id.txttipo);
-        TextView alum=(TextView)vista.findViewById(R.id.txtnom);
-        TextView edad=(TextView)vista.findViewById(R.id.txtanio);
-        TextView txttotal=(TextView)vista.findViewById(R.id.txtfecha);
-        TextView grado=(TextView)vista.findViewById(R.id.txtgrado);
-        imagen=(ImageView)vista.findViewById(R.id.imgfoto);
-        imagen2=(ImageView)vista.findViewById(R.id.imgfoto2);
+        TextView dni=vista.findViewById(R.id.txtdni);
+        TextView tipo=vista.findViewById(R.id.txttipo);
+        TextView alum=vista.findViewById(R.id.txtnom);
+        TextView edad=vista.findViewById(R.id.txtanio);
+        TextView txttotal=vista.findViewById(R.id.txtfecha);
+        TextView grado=vista.findViewById(R.id.txtgrado);
+        imagen=vista.findViewById(R.id.imgfoto);
+        imagen2=vista.findViewById(R.id.imgfoto2);
         dni.setText("Dni:"+dato.getDnialum());
         alum.setText(dato.getAlumno());
 

@@ -75,9 +75,9 @@ public class PagosFragment extends Fragment {
         cUsuario usuario = ses.verificar();
         dniUsuario = usuario.getDni();
 
-        listameses = (Spinner) root.findViewById(R.id.listameses);
-        listatipos = (Spinner) root.findViewById(R.id.listatipos);
-        listaalumnos = (Spinner) root.findViewById(R.id.listaalumnos);
+        listameses = root.findViewById(R.id.listameses);
+        listatipos = root.findViewById(R.id.listatipos);
+        listaalumnos = root.findViewById(R.id.listaalumnos);
         listameses.setAdapter(llenarmeses());
 
         // This local shadows the static tipos; the static array is only set in llenartipos.
@@ -134,7 +134,7 @@ public class PagosFragment extends Fragment {
     }
 
     public static void llenarPagos(cPago[] datos) {
-        ListView lista = (ListView) root.findViewById(R.id.lvLista);
+        ListView lista = root.findViewById(R.id.lvLista);
         AdactadoPagos adactador = new AdactadoPagos(root.getContext(), datos);
         lista.setAdapter(adactador);
 
