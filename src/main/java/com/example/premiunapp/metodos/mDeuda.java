@@ -53,11 +53,11 @@ public class mDeuda {
                         String idtpo =jsonObject.getString("idTipoDeuda");
 
                         String venci =jsonObject.getString("vencimiento");
-                        String mondo =jsonObject.getString("monto");
+                        String monto =jsonObject.getString("monto");
                         String interes =jsonObject.getString("interes");
                         String est =jsonObject.getString("descrEst");
 
-                        cDeuda dato = new cDeuda(id, idmat, dni, nom,idtpo, descrtipo, fecha,venci,mondo,interes,detalle,grado,est, ndia,ext);
+                        cDeuda dato = new cDeuda(id, idmat, dni, nom,idtpo, descrtipo, fecha,venci,monto,interes,detalle,grado,est, ndia,ext);
                         datos[i] = dato;
 
                     } catch (JSONException e) {

@@ -20,7 +20,7 @@ public class mIncidencia {
     String url = "";
     // The last request's queue, replaced through appConfig.nuevaCola
     static RequestQueue requestQueu;
-    cIncidencia[] cIncidencia;
+    cIncidencia[] incidencias;
 
 
     public void listaIncidencia(String dniAlu, String mes, String tipo, final Context aplic) {
@@ -30,7 +30,7 @@ public class mIncidencia {
             @Override
             public void onResponse(JSONArray response) {
                 JSONObject jsonObject = null;
-                cIncidencia = new cIncidencia[response.length()];
+                incidencias = new cIncidencia[response.length()];
                 if(response.length()==0) {
                     Toast.makeText(aplic, "SU APODERADO NO CUENTA CON INCIDENCIAS REGISTRADAS", Toast.LENGTH_LONG).show();
                 }
@@ -51,14 +51,14 @@ public class mIncidencia {
 
 
                         cIncidencia incidencia = new cIncidencia(id, dni, nom, "", "", tipo,descrtipo,detalle, fecha, dia, grado, anio, ext);
-                        cIncidencia[i] = incidencia;
+                        incidencias[i] = incidencia;
 
                     } catch (JSONException e) {
                         Toast.makeText(aplic, "SU APODERADO NO CUENTA CON INCIDENCIAS REGISTRADAS" , Toast.LENGTH_LONG).show();
                     }
                 }
 
-                incidenciasFragment.llenarasistencias(cIncidencia);
+                incidenciasFragment.llenarIncidencias(incidencias);
 
             }
 

@@ -53,7 +53,7 @@ public class mPago {
                         String tiporecibo =jsonObject.getString("tiporecibo");
 
                         String venci =jsonObject.getString("vencimiento");
-                        String mondo =jsonObject.getString("monto");
+                        String monto =jsonObject.getString("monto");
                         String interes =jsonObject.getString("interes");
                         String est =jsonObject.getString("descrEst");
 
@@ -63,7 +63,7 @@ public class mPago {
                         String idrecibo =jsonObject.getString("idrecibo");
 
 
-                        cPago dato = new cPago(id, dniapo,apoderado,dni, nom,descrtipo, fecha,venci,mondo,interes,detalle,grado,idrecibo,tiporecibo,numero,est, ndia,ext);
+                        cPago dato = new cPago(id, dniapo,apoderado,dni, nom,descrtipo, fecha,venci,monto,interes,detalle,grado,idrecibo,tiporecibo,numero,est, ndia,ext);
                         datos[i] = dato;
 
                     } catch (JSONException e) {

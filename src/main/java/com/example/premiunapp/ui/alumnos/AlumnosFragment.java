@@ -149,12 +149,12 @@ public class AlumnosFragment extends Fragment {
      */
     public static volatile  boolean estado1=true;
     // The running loop; onStop and the next saltoNotas interrupt it so that only one runs
-    Thread hilo1;
+    Thread hilo;
 
     // Keeps a fresh FragmentTransaction available for the static navigation methods
     public void   saltoNotas(){
-        if(hilo1!=null) hilo1.interrupt();
-        hilo1=new Thread(new Runnable() {
+        if(hilo!=null) hilo.interrupt();
+        hilo=new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
@@ -176,7 +176,7 @@ public class AlumnosFragment extends Fragment {
             }
         });
 
-        hilo1.start();
+        hilo.start();
 
     }
 
@@ -234,7 +234,7 @@ public class AlumnosFragment extends Fragment {
     @Override
     public void onStop() {
         estado1=false;
-        hilo1.interrupt();
+        hilo.interrupt();
         super.onStop();
 
     }

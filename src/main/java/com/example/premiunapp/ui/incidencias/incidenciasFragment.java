@@ -199,7 +199,7 @@ public class incidenciasFragment extends Fragment {
     /**
      * Sets a new adapter each time, so each result fully replaces the previous list.
      */
-    public static void llenarasistencias(cIncidencia[] datos) {
+    public static void llenarIncidencias(cIncidencia[] datos) {
         ListView lista = root.findViewById(R.id.lvLista);
         AdactadoIncidencia adactador = new AdactadoIncidencia(root.getContext(), datos);
         lista.setAdapter(adactador);
@@ -218,8 +218,8 @@ public class incidenciasFragment extends Fragment {
 
                 // alu[1] is the code only if the student's name contains no " - ".
                 String alu[] = iAlumno.split(" - ");
-                mIncidencia asistencias = new mIncidencia();
-                asistencias.listaIncidencia(alu[1], mes, tipo, root.getContext());
+                mIncidencia incidencias = new mIncidencia();
+                incidencias.listaIncidencia(alu[1], mes, tipo, root.getContext());
 
 
             }

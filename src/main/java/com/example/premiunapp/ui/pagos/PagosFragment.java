@@ -45,7 +45,7 @@ public class PagosFragment extends Fragment {
     public static vistaRecibo fragment;
     public static volatile FragmentTransaction transaction;
     // The running loop; onStop and the next saltoNotas interrupt it so that only one runs
-    Thread hilo3;
+    Thread hilo;
 
     mMeses mMeses = new mMeses();
     public static String dniUsuario = "";
@@ -80,9 +80,8 @@ public class PagosFragment extends Fragment {
         listaalumnos = root.findViewById(R.id.listaalumnos);
         listameses.setAdapter(llenarmeses());
 
-        // This local shadows the static tipos; the static array is only set in llenartipos.
-        mTipoDeuda tipos=new mTipoDeuda();
-        tipos.verTipos(this.root.getContext(),2);
+        mTipoDeuda tipo=new mTipoDeuda();
+        tipo.verTipos(root.getContext(),2);
 
         try{
             // As on the incidence screen, listeners go on after the adapters, so any change of
@@ -240,7 +239,7 @@ public class PagosFragment extends Fragment {
     public void onStop() {
         // Ends the refresh loop; onResume turns it back on.
         estado1 = false;
-        if (hilo3 != null) hilo3.interrupt();
+        if (hilo != null) hilo.interrupt();
         super.onStop();
     }
 
@@ -263,8 +262,8 @@ public class PagosFragment extends Fragment {
     // Keeps a fresh transaction ready for cargarRecibo while the fragment is active
     public void saltoNotas(){
 
-        if (hilo3 != null) hilo3.interrupt();
-        hilo3 = new Thread(new Runnable() {
+        if (hilo != null) hilo.interrupt();
+        hilo = new Thread(new Runnable() {
             public void run() {
                 try {
                     while (estado1) {
@@ -279,7 +278,7 @@ public class PagosFragment extends Fragment {
             }
         });
 
-        hilo3.start();
+        hilo.start();
 
     }
 }
