@@ -157,12 +157,12 @@ public class SeccionesTest extends PruebaBase {
         assertEquals("FECHA: 2026-05-12", texto(demerito, R.id.txtfecha));
         assertEquals(url("img/caritamala.jpg"), imagen(demerito, R.id.imgfoto2));
         // A second tap opens it again, and it stays when the activity is made again
+        String informe = VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222");
         for (int vez = 0; vez < 2; vez++) {
-            assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"),
-                    abrirDocumento(demerito.findViewById(R.id.imgfoto2), () -> incidenciasFragment.fragment));
+            assertEquals(informe, abrirDocumento(demerito.findViewById(R.id.imgfoto2), () -> incidenciasFragment.fragment));
         }
         controlador.recreate();
-        assertEquals(VISOR + url("appmovil/pdfincidencia.php?cod=12_40111222"), pagina(() -> controlador.get()
+        assertEquals(informe, pagina(() -> controlador.get()
                 .getSupportFragmentManager().findFragmentById(R.id.contenedor).getChildFragmentManager().findFragmentByTag("vista")));
     }
 
